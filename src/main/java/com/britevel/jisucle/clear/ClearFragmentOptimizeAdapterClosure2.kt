@@ -1,0 +1,7 @@
+package com.britevel.jisucle.clear
+
+import com.britevel.jisucle.tool.ToolAdapter
+
+internal object ClearFragmentOptimizeAdapterClosure2 : () -> ToolAdapter {
+    override fun invoke() = ToolAdapter()
+}

@@ -1,0 +1,12 @@
+package com.britevel.jisucle.tool.repetition
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+class RepetitionDataRepository(private val source: RepetitionDataSource) {
+    fun repetitionsFile(type:Int): Flow<Boolean> {
+        source.type = type
+        return source.repetition.flowOn(Dispatchers.IO)
+    }
+}
