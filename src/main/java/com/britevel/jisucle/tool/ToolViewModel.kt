@@ -12,14 +12,14 @@ import com.britevel.jisucle.data.IconTitle
 
 class ToolViewModel : ViewModel() {
 
-    private val _tool = MutableLiveData<List<IconTitle>>()
-    val tool: LiveData<List<IconTitle>> = _tool
-    private val _safe = MutableLiveData<List<IconTitle>>()
-    val safe: LiveData<List<IconTitle>> = _safe
-    private val _optimize = MutableLiveData<List<IconTitle>>()
-    val optimize: LiveData<List<IconTitle>> = _optimize
-    private val _clear = MutableLiveData<List<IconTitle>>()
-    val clear: LiveData<List<IconTitle>> = _clear
+    private val _tool = MutableLiveData<MutableList<IconTitle>>()
+    val tool: LiveData<MutableList<IconTitle>> = _tool
+    private val _safe = MutableLiveData<MutableList<IconTitle>>()
+    val safe: LiveData<MutableList<IconTitle>> = _safe
+    private val _optimize = MutableLiveData<MutableList<IconTitle>>()
+    val optimize: LiveData<MutableList<IconTitle>> = _optimize
+    private val _clear = MutableLiveData<MutableList<IconTitle>>()
+    val clear: LiveData<MutableList<IconTitle>> = _clear
 
     init {
         val handlerThread = HandlerThread("toolThread")

@@ -1,15 +1,15 @@
 package com.britevel.jisucle.base.data
 
 data class DataViewState<T>(
-    val isLoading: Boolean,
-    val throwable: Throwable?,
-    val t: T?
+    val showLoading: Boolean,
+    val errorMessage: Throwable?,
+    val data: T?
 ) {
     companion object {
         fun <T> initial() = DataViewState<T>(
-            isLoading = true,
-            throwable = null,
-            t = null
+            showLoading = true,
+            errorMessage = null,
+            data = null
         )
     }
 }

@@ -9,6 +9,6 @@ data class WxQq(
     var status: Int,
     var size: Long,
     val type: FileType = FileType.CACHE,
-    var lists: List<FileBean> = ArrayList(),
+    var lists: MutableList<FileBean> = ArrayList(),
     var select: Boolean = true
 )

@@ -14,3 +14,8 @@ fun Context.jumpBrowser(url: String) {
 fun Context.launch(cls: Class<out AppCompatActivity>) {
     startActivity(Intent(this, cls))
 }
+
+@JvmName("launchWith")
+fun launch(context: Context, cls: Class<out AppCompatActivity>) {
+    context.launch(cls)
+}

@@ -12,3 +12,8 @@ inline fun <T> LifecycleOwner.observe(liveData: LiveData<T>, crossinline observe
         t?.let(observer)
     }
 }
+
+@JvmName("observeWith")
+inline fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, crossinline observer: (t: T) -> Unit) {
+    owner.observe(liveData, observer)
+}

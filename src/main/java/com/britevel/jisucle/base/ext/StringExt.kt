@@ -13,10 +13,7 @@ import com.britevel.jisucle.base.util.GlobalUtil
 import com.britevel.jisucle.base.util.Md5File
 import java.io.File
 
-/**
- * STYLE_NORMAL is 0, the same value as Toast.LENGTH_SHORT.
- */
-fun CharSequence.showToast(duration: Int = ProgressDialog.STYLE_NORMAL) {
+fun CharSequence.showToast(duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(GlobalUtil.context, this, duration).show()
 }
 

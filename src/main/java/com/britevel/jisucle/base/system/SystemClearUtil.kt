@@ -206,9 +206,9 @@ object SystemClearUtil {
                             size = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.SIZE)),
                             name = name,
                             type = type,
-                            resource = resource,
-                            icon = iconOut,
-                            isSel = true
+                            icon = resource,
+                            iconDrawable = iconOut,
+                            check = true
                         )
                     )
                 } else {
@@ -218,9 +218,9 @@ object SystemClearUtil {
                             size = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.SIZE)),
                             name = name,
                             type = type,
-                            resource = resource,
-                            icon = iconOut,
-                            isSel = false
+                            icon = resource,
+                            iconDrawable = iconOut,
+                            check = false
                         )
                     )
                 }

@@ -23,7 +23,7 @@ object AppUtil {
         val pm: PackageManager = context.packageManager
         val packageInfo: PackageInfo? = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES)
         if (packageInfo != null) {
-            val appInfo: ApplicationInfo = packageInfo.applicationInfo
+            val appInfo: ApplicationInfo = packageInfo.applicationInfo!!
             // Pointing both source paths at the archive makes loadIcon read the icon from that
             // file; an unparseable file or an OutOfMemoryError while decoding gives null.
             appInfo.sourceDir = apkPath
@@ -41,16 +41,16 @@ object AppUtil {
         val list: List<PackageInfo> = packageManager.getInstalledPackages(0)
         // Keeps packages whose FLAG_SYSTEM bit is clear; with isGame the FLAG_IS_GAME bit must
         // also be set, otherwise all of them pass.
-        val userApps = list.filter { it.applicationInfo.flags.and(ApplicationInfo.FLAG_SYSTEM) == 0 }
-        return userApps.filter { if (isGame) it.applicationInfo.flags.and(ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME else true }.map {
+        val userApps = list.filter { it.applicationInfo!!.flags.and(ApplicationInfo.FLAG_SYSTEM) == 0 }
+        return userApps.filter { if (isGame) it.applicationInfo!!.flags.and(ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME else true }.map {
             val packageName = it.packageName
-            val appName = it.applicationInfo.loadLabel(context.packageManager) as String
-            val icon = it.applicationInfo.loadIcon(context.packageManager)
+            val appName = it.applicationInfo!!.loadLabel(context.packageManager) as String
+            val icon = it.applicationInfo!!.loadIcon(context.packageManager)
             // Byte length of the base APK at sourceDir, used for all three size fields.
-            val size = File(it.applicationInfo.sourceDir).length()
+            val size = File(it.applicationInfo!!.sourceDir).length()
             val calculateSize = size
             val lastTime = it.lastUpdateTime
-            AppEntity(appName, packageName, icon, false, size, size, calculateSize, lastTime, hasRoot = true)
+            AppEntity(appName, packageName, icon, false, size, size, calculateSize, lastTime, isUninstall = true)
         }
     }
 
@@ -58,7 +58,7 @@ object AppUtil {
         val packageManager = GlobalUtil.context.packageManager
         val list: List<PackageInfo> = packageManager.getInstalledPackages(0)
         // Same FLAG_SYSTEM test as allApp, so the count matches allApp with isGame false.
-        return list.count { it.applicationInfo.flags.and(ApplicationInfo.FLAG_SYSTEM) == 0  }
+        return list.count { it.applicationInfo!!.flags.and(ApplicationInfo.FLAG_SYSTEM) == 0  }
     }
 
     private fun getLaunchCount(usageStats: UsageStats): Int {

@@ -31,7 +31,7 @@ class DialogUtils private constructor() {
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(false)
         }
-        val lottie = view.findViewById<LottieAnimationView>(R.id.lottie)
+        val lottie = view.findViewById<LottieAnimationView>(R.id.lottie)!!
         lottie.setAnimation("success/data.json")
         lottie.loop(false)
         lottie.playAnimation()

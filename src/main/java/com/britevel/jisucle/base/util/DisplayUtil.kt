@@ -28,6 +28,9 @@ fun statusBarHeight(context: Context): Int {
  */
 fun dp2px(dp: Float) = (dp * GlobalUtil.context.resources.displayMetrics.density + 0.5f).toInt()
 
+@JvmName("dp2pxOf")
+fun Float.dp2px() = dp2px(this)
+
 fun px2dp(px: Float) = (px / GlobalUtil.context.resources.displayMetrics.density + 0.5f).toInt()
 
 fun getScreenWidth(): Int = GlobalUtil.context.resources.displayMetrics.widthPixels

@@ -84,7 +84,7 @@ class SpaceClearActivity : BaseBindingActivity<ActivitySpaceClearBinding>() {
         spaceAdapter.addHeaderView(headViewBinding.root)
         lifecycleScope.launch {
             val res = SizeUtil.getSDCardInfo()
-            headViewBinding.sizePb.text = "${transformUnit(res[0])}可用/${transformUnit(res[1])}"
+            headViewBinding.sizePb.text = "${res[0].transformUnit()}可用/${res[1].transformUnit()}"
             headViewBinding.pb.progress = ((res[1] - res[0]) * 100 / res[1]).toInt()
         }
         headViewBinding.lottie.apply {
@@ -94,29 +94,29 @@ class SpaceClearActivity : BaseBindingActivity<ActivitySpaceClearBinding>() {
         }
         // Randomly generated size shown as cleanable junk
         val size: Long = (1..500).random() * 1000L * (1..500).random()
-        headViewBinding.size.text = transformToSize(size)
-        headViewBinding.sizeUnit.text = transformToUnit(size)
+        headViewBinding.size.text = size.transformToSize()
+        headViewBinding.sizeUnit.text = size.transformToUnit()
         headViewBinding.clear.setOnClickListener {
             if (isClear) return@setOnClickListener
             headViewBinding.lottie.apply {
                 this.repeatCount = 0
                 addAnimatorUpdateListener {
                     headViewBinding.size.text =
-                        transformToSize((size * (1 - it.animatedValue.toString().toFloat())).toLong())
+                        (size * (1 - it.animatedValue.toString().toFloat())).toLong().transformToSize()
                 }
                 addAnimatorListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         headViewBinding.size.text = "0"
                         isClear = true
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
 
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
                 })
             }

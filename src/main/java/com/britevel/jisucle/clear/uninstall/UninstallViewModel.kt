@@ -21,7 +21,7 @@ class UninstallViewModel : ViewModel() {
     fun loadApp() {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue hands the result to observers on the main thread.
-            apps.postValue(AppUtil.allApp(GlobalUtil.context, false))
+            apps.postValue(AppUtil.allApp(GlobalUtil.context, false).toMutableList())
         }
     }
 

@@ -62,7 +62,7 @@ class SafeCheckActivity : BaseBindingActivity<ActivitySafeCheckBinding>() {
         binding.rv.adapter = safeCheckAdapter
         binding.rv.addItemDecoration(decoration)
         observe(vm.check) {
-            safeCheckAdapter.setNewInstance(it)
+            safeCheckAdapter.setNewInstance(it.toMutableList())
             safeCheckAdapter.notifyDataSetChanged()
         }
         observe(vm.success) {

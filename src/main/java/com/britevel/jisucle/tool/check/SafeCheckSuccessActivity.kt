@@ -60,6 +60,7 @@ class SafeCheckSuccessActivity : BaseBindingActivity<ActivitySafeCheckSuccessBin
             setRecycledViewPool(recycledViewPool)
             this.layoutManager = layoutManager
             adapter = delegateAdapter
+            addItemDecoration(safeCheckSuccessDecoration)
         }
 
         /**头部Adapter*/
@@ -148,19 +149,20 @@ class SafeCheckSuccessActivity : BaseBindingActivity<ActivitySafeCheckSuccessBin
 
         adapters.add(item3Adapter)
 
-        delegateAdapter.addAdapters(adapters)
+        @Suppress("UNCHECKED_CAST")
+        delegateAdapter.addAdapters(adapters as List<DelegateAdapter.Adapter<RecyclerView.ViewHolder>>)
 
 
         /**监听数据是否发生变化*/
         observe(vm.item1) {
-            item1Adapter.setData(it)
+            item1Adapter.setData(it.toMutableList())
         }
 
         observe(vm.item2) {
-            title2Adapter.setData(it)
+            title2Adapter.setData(it.toMutableList())
         }
         observe(vm.item3) {
-            item3Adapter.setData(it)
+            item3Adapter.setData(it.toMutableList())
         }
 
     }

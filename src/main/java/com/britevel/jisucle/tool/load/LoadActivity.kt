@@ -171,8 +171,8 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
             if (it) {
                 when (type) {
                     "CPU_TYPE" -> {
-                        gone(headCPU.cpu1)
-                        visible(headCPU.cpu2)
+                        headCPU.cpu1.gone()
+                        headCPU.cpu2.visible()
                         headCPU.temperature2.text = headCPU.temperature.text
                         TextViewUtil.setGradientV(
                             headCPU.temperature2,

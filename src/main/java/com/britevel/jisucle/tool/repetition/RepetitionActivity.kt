@@ -47,22 +47,22 @@ class RepetitionActivity : BaseBindingActivity<ActivityRepetitionBinding>() {
         lifecycleScope.launch {
             when (type) {
                 1003 -> vm.image.collectLatest {
-                    if (!it.isLoading) {
+                    if (!it.showLoading) {
 
                         val list = arrayListOf<Repetition>()
 
-                        for (bean in (it.t ?: listOf())) {
+                        for (bean in (it.data ?: listOf())) {
                             list.add(
                                 Repetition(
-                                    onionHead = bean.id, contentType = 0, name = "头"
+                                    size = bean.size, contentType = 0, name = "头"
                                 )
                             )
                             for ((index, path) in bean.path.split(",").withIndex()) {
                                 list.add(
                                     Repetition(
                                         path = path,
-                                        name = getNameFromFilepath(path),
-                                        onionHead = bean.size,
+                                        name = path.getNameFromFilepath(),
+                                        size = bean.size,
                                         contentType = 1,
                                         check = index != 0
                                     )
@@ -79,12 +79,12 @@ class RepetitionActivity : BaseBindingActivity<ActivityRepetitionBinding>() {
             }
         }
 
-        contentAdapter.setOnItemClick { view, position, item ->
+        contentAdapter.onItemClick = { view, position, item ->
             if (view.id == R.id.select) {
                 item.check = !item.check
             } else {
                 if (item.contentType == 1) {
-                    openFile(item.path, this@RepetitionActivity)
+                    item.path.openFile(this@RepetitionActivity)
                 }
             }
         }

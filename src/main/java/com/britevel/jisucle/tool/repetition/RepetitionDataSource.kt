@@ -23,14 +23,14 @@ class RepetitionDataSource {
     private val papList = ArrayList<Repetition>()
     var type = 1003
     val repetition = flow {
-        val dao = CacheDatabase.database.repetitionDao()
+        val dao = CacheDatabase.getDatabase().repetitionDao()
         val currentTimeMillis = System.currentTimeMillis()
         Log.i("devtag", "---repetition-  start  --${papList.size}----")
         val path = Environment.getExternalStorageDirectory().absolutePath
         bfs(path, dao)
         Log.i(
             "devtag",
-            "${transformToTime(System.currentTimeMillis() - currentTimeMillis)}   ---repetition-  end --${papList.size}----"
+            "${(System.currentTimeMillis() - currentTimeMillis).transformToTime()}   ---repetition-  end --${papList.size}----"
         )
         emit(true)
     }

@@ -82,6 +82,6 @@ class RubbishActivity : BaseBindingActivity<ActivityRubbishBinding>(),
         vm.all.value?.forEach {
             totalSize += it.rubbishItemList.filter { it.check }.map { it.size }.sum()
         }
-        binding.clearBtn.text = "清理 ${transformUnit(totalSize)}"
+        binding.clearBtn.text = "清理 ${totalSize.transformUnit()}"
     }
 }

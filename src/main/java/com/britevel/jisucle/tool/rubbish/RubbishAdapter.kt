@@ -63,7 +63,7 @@ class RubbishAdapter(
     ): View {
         val binding = ItemOptimizeBinding.inflate(LayoutInflater.from(context), parent, false)
         val item = lists[groupPosition]
-        binding.size.text = transformUnit(item.size)
+        binding.size.text = item.size.transformUnit()
         binding.name.text = item.name
         if (item.state == 0) {
             binding.pb.visible()
@@ -100,7 +100,7 @@ class RubbishAdapter(
     ): View {
         val binding = ItemChildOptimizeBinding.inflate(LayoutInflater.from(context), parent, false)
         val rubbishItem = lists[groupPosition].rubbishItemList[childPosition]
-        binding.size.text = transformUnit(rubbishItem.size)
+        binding.size.text = rubbishItem.size.transformUnit()
         binding.name.text = rubbishItem.name
         if (lists[groupPosition].state == 0) {
             binding.pb.visible()

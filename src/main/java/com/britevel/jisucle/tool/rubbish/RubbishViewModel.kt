@@ -85,7 +85,7 @@ class RubbishViewModel : ViewModel() {
         SystemClearUtil.searchFile(FileType.TMP, tmpRubbishSubItems, tmp)
         SystemClearUtil.searchFile(FileType.TEMP, tmpRubbishSubItems, tmp)
         SystemClearUtil.searchFile(FileType.APK, apkRubbishSubItems, apkRubbish)
-        SystemClearUtil.searchFile(FileType.DIR, applicationLogRubbishSubItems, systemCacheRubbish)
+        SystemClearUtil.searchFile(FileType.DIR, systemCacheRubbishSubItems, systemCacheRubbish)
         SystemClearUtil.searchFile(
             FileType.CACHE,
             applicationLogRubbishSubItems,

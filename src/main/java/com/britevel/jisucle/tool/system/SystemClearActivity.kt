@@ -60,10 +60,10 @@ class SystemClearActivity: BaseBindingActivity<ActivitySystemImageVideoClearBind
             addItemDecoration(itemDecoration)
         }
 
-        fileClearAdapter.setOnItemClick { view, position, data ->
+        fileClearAdapter.onItemClick = { view, position, data ->
             data.path.openFile(this)
         }
-        fileClearAdapter.setOnItemChildClick { view, position, data ->
+        fileClearAdapter.onItemChildClick = { view, position, data ->
             data.check = !data.check
             systemClearPagingViewModel.selectMap[position] = data
         }

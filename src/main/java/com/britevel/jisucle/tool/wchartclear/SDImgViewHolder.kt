@@ -71,7 +71,7 @@ class SDImgViewHolder(val binding: ItemWechatImgVideoBinding) :
             binding.select.setCompoundDrawables(null, null, normal, null)
         }
 
-        binding.time.text = localVideoDuration(bean.path).transformToTime()
+        binding.time.text = bean.path.localVideoDuration().transformToTime()
         if (bean.type == FileType.VIDEO) {
             binding.time.visible()
             binding.playBtn.visible()

@@ -46,7 +46,7 @@ class WeChatFragment : BaseBindingFragment<FragmentWxclearBinding>(){
 
         lifecycleScope.launch{
             vm.wxQq.collectLatest{
-                wxAdapter.setNewInstance(it)
+                wxAdapter.setNewInstance(it.toMutableList())
                 var long = 0L
                 it.onEach { long+= it.size }
                 binding.totalSize.text = long.transformToSize()

@@ -101,13 +101,13 @@ class WeChatImageVideoClearFragment : BaseBindingFragment<FragmentWechatImageVid
 
         }
         sdAdapter.addChildClickViewIds(R.id.select)
-        sdAdapter.setOnItemClick { view, i, bean ->
+        sdAdapter.onItemClick = { view, i, bean ->
             //打开文件
             bean.path.openFile(
                 requireContext()
             )
         }
-        sdAdapter.setOnItemChildClick { _, _, bean ->
+        sdAdapter.onItemChildClick = { _, _, bean ->
             bean.check = !bean.check
         }
         binding.oneKeyClear.setOnClickListener(object:View.OnClickListener{

@@ -18,7 +18,7 @@ class WxClearSuccessFragment : BaseBindingFragment<FragmentWxClearSuccessBinding
         GlideUtil.loadOneTimeGif(requireContext(), R.drawable.clear, binding.lottie, object : GlideUtil.GifListener {
             override fun gifPlayComplete() {
                 binding.lottie.gone()
-                DialogUtils.instance?.showSuccess(requireActivity()) {
+                DialogUtils.getInstance()?.showSuccess(requireActivity()) {
                     requireActivity().finish()
                 }
             }

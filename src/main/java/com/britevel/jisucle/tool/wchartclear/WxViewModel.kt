@@ -140,7 +140,7 @@ class WxViewModel : ViewModel() {
                 }
                 executorRun(paths, FileType.EMOJI)
             }
-            FileType.DOWNLOAD -> {
+            FileType.DOWNLOAD, FileType.FILE -> {
                 val paths = mutableListOf<String>()
                 if (isQQ) {
                     paths.add(CommonPath.qq_download1)
@@ -299,20 +299,20 @@ class WxViewModel : ViewModel() {
                                 path = fp.absolutePath,
                                 size = fp.length(),
                                 type = type,
-                                imgIcon = 0
+                                icon = 0
                             ))
                         }
                     }
 
                     else -> {
                         if (fp.exists() && fp.isFile) {
-                            val name = fp.name.ifEmpty { getNameFromFilepath(fp.absolutePath) }
+                            val name = fp.name.ifEmpty { fp.absolutePath.getNameFromFilepath() }
                             paths.add(FileBean(
                                 path = fp.absolutePath,
                                 size = fp.length(),
-                                fileName = name,
+                                name = name,
                                 type = type,
-                                imgIcon = when (type) {
+                                icon = when (type) {
                                     FileType.AUDIO -> R.mipmap.ic_launcher
                                     FileType.FILE -> R.mipmap.ic_launcher
                                     FileType.DOC -> R.mipmap.ic_launcher
