@@ -148,7 +148,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
                         }
                         3 -> {
                             safeCheckAdapter.data[it].name =
-                                "存储卡温度   " + String.format(
+                                "电池温度   " + String.format(
                                     "%.1f°",
                                     (temperatureTmp / 10.0).toDouble()
                                 )
