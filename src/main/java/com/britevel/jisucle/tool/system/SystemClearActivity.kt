@@ -88,19 +88,19 @@ class SystemClearActivity: BaseBindingActivity<ActivitySystemImageVideoClearBind
 
         fileClearAdapter.addChildClickViewIds(R.id.select)
 
-        fileType?.run {
-            lifecycleScope.launch {
-                systemClearPagingViewModel.loadFiles(this@run).collect {
-                    fileClearAdapter.submitData(it)
-                }
-            }
-        }
-
         fileClearAdapter.addLoadStateListener {
             if (fileClearAdapter.itemCount > 0) {
                 binding.emptyView.gone()
             } else {
                 binding.emptyView.visible()
+            }
+        }
+
+        fileType?.run {
+            lifecycleScope.launch {
+                systemClearPagingViewModel.loadFiles(this@run).collect {
+                    fileClearAdapter.submitData(it)
+                }
             }
         }
     }
