@@ -21,7 +21,7 @@ abstract class CacheDatabase : RoomDatabase() {
         private var INSTANCE: CacheDatabase? = null
 
         fun getDatabase(): CacheDatabase = INSTANCE ?: synchronized(this) {
-            Room.databaseBuilder(
+            INSTANCE ?: Room.databaseBuilder(
                 GlobalUtil.context,
                 CacheDatabase::class.java, "cache"
             ).allowMainThreadQueries().build().also {
