@@ -1,7 +1,6 @@
 package com.britevel.jisucle.base.ext
 
 import android.app.AlertDialog
-import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.media.MediaMetadataRetriever
