@@ -2,6 +2,8 @@ package com.britevel.jisucle
 
 import android.content.Context
 
+import androidx.activity.addCallback
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -28,5 +30,17 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             )
         )
         navController.setGraph(R.navigation.nav_main)
+    }
+
+    override fun listener() {
+        val back = onBackPressedDispatcher.addCallback(this, false) { navController.popBackStack() }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.bottomNav.menu.findItem(destination.id).isChecked = true
+            back.isEnabled = destination.id != R.id.clearFragment
+        }
+        binding.bottomNav.setOnItemSelectedListener {
+            if (it.itemId == R.id.clearFragment) navController.popBackStack() else navController.navigate(it.itemId)
+            true
+        }
     }
 }

@@ -7,8 +7,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Process
 import android.provider.Settings
+import android.view.View
 import android.webkit.WebView
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.britevel.jisucle.base.util.GlobalUtil
 import com.britevel.jisucle.clear.ClearFragment
@@ -25,6 +25,7 @@ import com.britevel.jisucle.tool.system.SystemClearActivity
 import com.britevel.jisucle.tool.wchartclear.WechatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2, 3, 4 and 13: the home and tools pages, the policy page and the net page. */
+/** Jobs 2, 3, 4 and 13: the home and tools pages (switched by the bottom bar), the policy page and the net page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -94,17 +95,30 @@ class HomeTest {
     }
 
     @Test
-    fun toolsPageHasTheSameGridsAndActions() {
+    fun bottomBarSwitchesKeptPagesAndBackReturnsHome() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = startHome()
-        Navigation.findNavController(activity, R.id.fragmentContainerView).navigate(R.id.toolFragment)
-        idleFor(10)
-        val fragment = activity.supportFragmentManager.primaryNavigationFragment as ToolFragment
-        val clearPage = activity.supportFragmentManager.findFragmentByTag(R.id.clearFragment.toString())!!
-        assertTrue(clearPage.isHidden)
-        val binding = fragment.binding
-        checkGrids(activity, binding.rvTool, binding.rvSafe, binding.rvOptimize, binding.rvClear)
-        binding.head.setting.performClick(); activity.expectStarted(PrivacyPolicyActivity::class.java)
+        val manager = activity.supportFragmentManager
+        val bar = activity.binding.bottomNav
+        val home = manager.primaryNavigationFragment as ClearFragment
+        bar.findViewById<View>(R.id.toolFragment)!!.performClick(); idleFor(10)
+        val tools = manager.primaryNavigationFragment as ToolFragment
+        assertTrue(home.isHidden && home.isAdded && home.view != null)
+        checkGrids(activity, tools.binding.rvTool, tools.binding.rvSafe, tools.binding.rvOptimize, tools.binding.rvClear)
+        tools.binding.head.setting.performClick(); activity.expectStarted(PrivacyPolicyActivity::class.java)
+
+        bar.findViewById<View>(R.id.clearFragment)!!.performClick(); idleFor(10)
+        assertSame(home, manager.primaryNavigationFragment)
+        assertTrue(!home.isHidden && tools.isHidden)
+        bar.findViewById<View>(R.id.toolFragment)!!.performClick(); idleFor(10)
+        assertSame(tools, manager.primaryNavigationFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed(); idleFor(10)
+        assertSame(home, manager.primaryNavigationFragment)
+        assertEquals(R.id.clearFragment, bar.selectedItemId)
+        assertTrue(!home.isHidden && !activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

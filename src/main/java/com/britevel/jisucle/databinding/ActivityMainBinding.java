@@ -3,29 +3,35 @@ package com.britevel.jisucle.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.britevel.jisucle.R;
 
 /**
- * Binding for activity_main. Only the root is bound; MainActivity finds the nav host by
+ * Binding for activity_main: the root and the bottom bar; MainActivity finds the nav host by
  * R.id.fragmentContainerView.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private ActivityMainBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final BottomNavigationView bottomNav;
+
+  private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationView bottomNav) {
     this.rootView = rootView;
+    this.bottomNav = bottomNav;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -46,10 +52,18 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Stops at the first missing view and reports its ID.
+    int id;
+    missingId: {
+      id = R.id.bottomNav;
+      BottomNavigationView bottomNav = rootView.findViewById(id);
+      if (bottomNav == null) {
+        break missingId;
+      }
 
-    return new ActivityMainBinding((FrameLayout) rootView);
+      return new ActivityMainBinding((LinearLayout) rootView, bottomNav);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -42,4 +42,22 @@ class FixFragmentNavigator(
             state.push(entry)
         }
     }
+
+    override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
+        if (manager.isStateSaved) return
+        val backStack = state.backStack.value
+        val index = backStack.indexOf(popUpTo)
+        val transaction = manager.beginTransaction()
+        backStack.drop(index).forEach { entry ->
+            manager.findFragmentByTag(entry.destination.id.toString())?.let { transaction.hide(it) }
+        }
+        backStack.getOrNull(index - 1)?.let { entry ->
+            manager.findFragmentByTag(entry.destination.id.toString())?.let {
+                transaction.show(it)
+                transaction.setPrimaryNavigationFragment(it)
+            }
+        }
+        transaction.commitNow()
+        state.pop(popUpTo, savedState)
+    }
 }
