@@ -14,7 +14,6 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,22 +31,12 @@ public final class PermissionFragment extends Fragment {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;
-        FragmentManager fm = activity.getSupportFragmentManager();
-        try {
-            fm.beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
-        } catch (IllegalStateException busy) {
-            // The manager is in the middle of its own transactions: add it asynchronously.
-            fm.beginTransaction().add(fragment, null).commitAllowingStateLoss();
-        }
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (callback == null) { // recreated by the system without a caller: nothing to report to
-            remove();
-            return;
-        }
         List<String> runtime = new ArrayList<>();
         for (String p : permissions) {
             if (XXPermissions.isGranted(requireContext(), p)) granted.add(p);

@@ -26,12 +26,10 @@ public class MediaStoreStubProvider extends ContentProvider {
     private static final Map<String, String> MIME = new HashMap<>();
 
     static {
-        for (String volume : new String[]{"external", "external_primary"}) {
-            MATCHER.addURI("media", volume + "/file", FILES);
-            MATCHER.addURI("media", volume + "/images/media", IMAGES);
-            MATCHER.addURI("media", volume + "/audio/media", AUDIO);
-            MATCHER.addURI("media", volume + "/video/media", VIDEO);
-        }
+        MATCHER.addURI("media", "external/file", FILES);
+        MATCHER.addURI("media", "external/images/media", IMAGES);
+        MATCHER.addURI("media", "external/audio/media", AUDIO);
+        MATCHER.addURI("media", "external/video/media", VIDEO);
         String[] table = {
                 "jpg", "image/jpeg", "jpeg", "image/jpeg", "png", "image/png", "gif", "image/gif",
                 "webp", "image/webp", "bmp", "image/bmp",
@@ -98,11 +96,22 @@ public class MediaStoreStubProvider extends ContentProvider {
     private static String where(Uri uri, String selection) {
         int match = MATCHER.match(uri);
         if (match == UriMatcher.NO_MATCH) throw new IllegalArgumentException("Unknown URI " + uri);
-        String clause = match == FILES ? "" : "media_type = " + match;
+        String clause = match == FILES ? "" : "media_type = ?";
         if (selection != null && !selection.trim().isEmpty()) {
             clause = clause.isEmpty() ? "(" + selection + ")" : clause + " AND (" + selection + ")";
         }
         return clause;
+    }
+
+    /** The arguments of where(uri, selection): the URI's media type, then the caller's. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        int match = MATCHER.match(uri);
+        if (match == FILES) return selectionArgs;
+        int n = selectionArgs == null ? 0 : selectionArgs.length;
+        String[] args = new String[n + 1];
+        args[0] = String.valueOf(match);
+        if (n > 0) System.arraycopy(selectionArgs, 0, args, 1, n);
+        return args;
     }
 
     @Override
@@ -113,32 +122,28 @@ public class MediaStoreStubProvider extends ContentProvider {
         String sql = "SELECT " + (projection == null ? "*" : String.join(", ", projection)) + " FROM files"
                 + (where.isEmpty() ? "" : " WHERE " + where)
                 + (sortOrder == null || sortOrder.trim().isEmpty() ? "" : " ORDER BY " + sortOrder);
-        Cursor cursor = db.rawQuery(sql, selectionArgs);
-        cursor.setNotificationUri(getContext().getContentResolver(), uri);
-        return cursor;
+        return db.rawQuery(sql, args(uri, selectionArgs));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String where = where(uri, selection);
         scan();
-        int count = db.delete("files", where.isEmpty() ? null : where, selectionArgs);
-        if (count > 0) getContext().getContentResolver().notifyChange(uri, null);
-        return count;
+        return db.delete("files", where.isEmpty() ? null : where, args(uri, selectionArgs));
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        throw new UnsupportedOperationException();
     }
 }

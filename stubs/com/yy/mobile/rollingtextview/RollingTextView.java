@@ -1,8 +1,8 @@
 // Stand-in for the RollingTextView library (com.yy.mobile.rollingtextview), written for this
 // project: a View that draws its text centred and, when the text changes, rolls every character
 // position from the old character to the new one (through the strategy's path) over
-// animationDuration, using the interpolator. Honours android:textSize, android:textColor and
-// android:text from XML.
+// animationDuration, using the interpolator. Honours android:textSize and android:textColor
+// from XML.
 package com.yy.mobile.rollingtextview;
 
 import android.animation.Animator;
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class RollingTextView extends View {
     // Must stay in ascending order for obtainStyledAttributes.
-    private static final int[] ATTRS = {android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text};
+    private static final int[] ATTRS = {android.R.attr.textSize, android.R.attr.textColor};
     private static final char EMPTY = 0;
 
     /** Without a strategy set, each position jumps straight from the old to the new char. */
@@ -66,9 +66,7 @@ public class RollingTextView extends View {
         paint.setTextSize(a.getDimension(0, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics())));
         paint.setColor(a.getColor(1, Color.BLACK));
-        CharSequence initial = a.getText(2);
         a.recycle();
-        if (initial != null) oldText = text = initial.toString();
         animator.setDuration(750);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
@@ -190,11 +188,5 @@ public class RollingTextView extends View {
         if (c == EMPTY) return;
         String s = String.valueOf(c);
         canvas.drawText(s, left + (width - paint.measureText(s)) / 2f, baseline, paint);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        animator.end();
-        super.onDetachedFromWindow();
     }
 }

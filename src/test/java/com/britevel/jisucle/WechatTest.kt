@@ -175,4 +175,18 @@ class WechatTest {
         waitUntil { page.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(0, rv.adapter!!.itemCount)
     }
+
+    @Test
+    fun deletingFromTheFilesListUpdatesItsRow() {
+        val activity = Robolectric.buildActivity(WechatActivity::class.java).setup().get()
+        activity.rows()
+        activity.page().requireView().findViewById<RecyclerView>(R.id.rv)!!.clickItem(5)
+        val page = activity.page() as WeChatImageVideoClearFragment
+        val list = (page.binding.rv.adapter as SDListAdapter).list
+        page.binding.rv.clickItem(list.indexOfFirst { it.path.endsWith("d.pdf") }, R.id.select)
+        page.binding.oneKeyClear.performClick()
+        page.binding.titleView.findViewById<View>(R.id.iv_title_back)!!.performClick()
+        idleFor(10)
+        waitUntil { activity.rowText(5) == "4.9 KB" }
+    }
 }
