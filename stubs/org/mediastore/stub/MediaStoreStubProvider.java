@@ -2,17 +2,22 @@
 // project because Robolectric has none. It indexes the real files under
 // Environment.getExternalStorageDirectory() into an in-memory SQLite table (rescanned for new
 // files before each query/delete; rows of deleted files stay until deleted, as on a phone) and
-// answers the images/video/audio/files URIs of the "external" volume with raw SQL.
+// answers the images/video/audio/files URIs of the "external" volume with raw SQL, taking a limit
+// and offset only as query arguments, as a phone does since Android 11.
 // Register it in a test: Robolectric.setupContentProvider(MediaStoreStubProvider.class, "media").
 package org.mediastore.stub;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 
 import java.io.File;
@@ -114,14 +119,35 @@ public class MediaStoreStubProvider extends ContentProvider {
         return args;
     }
 
+    /** Takes the limit and offset as query arguments; the selection and sort order as SQL. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+        Bundle q = queryArgs == null ? Bundle.EMPTY : queryArgs;
+        String limit = q.containsKey(ContentResolver.QUERY_ARG_LIMIT) ? " LIMIT " + q.getInt(ContentResolver.QUERY_ARG_LIMIT)
+                + " OFFSET " + q.getInt(ContentResolver.QUERY_ARG_OFFSET) : "";
+        return query(uri, projection, q.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
+                q.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS),
+                q.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), limit);
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
+        return query(uri, projection, selection, selectionArgs, sortOrder, "");
+    }
+
+    private Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                         String sortOrder, String limit) {
+        // As on a phone since Android 11, a limit written into the sort order is refused.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && sortOrder != null
+                && sortOrder.toLowerCase(Locale.ROOT).matches(".*\\blimit\\b.*")) {
+            throw new IllegalArgumentException("Invalid token limit");
+        }
         String where = where(uri, selection);
         scan();
         String sql = "SELECT " + (projection == null ? "*" : String.join(", ", projection)) + " FROM files"
                 + (where.isEmpty() ? "" : " WHERE " + where)
-                + (sortOrder == null || sortOrder.trim().isEmpty() ? "" : " ORDER BY " + sortOrder);
+                + (sortOrder == null || sortOrder.trim().isEmpty() ? "" : " ORDER BY " + sortOrder) + limit;
         return db.rawQuery(sql, args(uri, selectionArgs));
     }
 

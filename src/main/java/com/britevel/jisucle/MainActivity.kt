@@ -25,7 +25,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         navController.navigatorProvider.addNavigator(
             FixFragmentNavigator(
                 this,
-                supportFragmentManager,
+                navHostFragment.childFragmentManager,
                 navHostFragment.id
             )
         )

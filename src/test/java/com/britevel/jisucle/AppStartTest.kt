@@ -55,7 +55,7 @@ class AppStartTest {
 
         val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         idleFor(10)
-        val fragment = home.supportFragmentManager.primaryNavigationFragment as ClearFragment
+        val fragment = home.pages().primaryNavigationFragment as ClearFragment
         val score = fragment.requireView().findViewById<RollingTextView>(R.id.score)!!.text.toString().toInt()
         assertTrue(score in 51..100)
     }

@@ -77,7 +77,7 @@ class HomeTest {
     fun homeShowsScoreGridsAndStartsEachScreen() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = startHome()
-        val binding = (activity.supportFragmentManager.primaryNavigationFragment as ClearFragment).binding
+        val binding = (activity.pages().primaryNavigationFragment as ClearFragment).binding
         assertTrue(binding.score.text.toString().toInt() in 51..100)
         binding.optimize.performClick()
         assertEquals(2000L, binding.score.animationDuration)
@@ -98,7 +98,7 @@ class HomeTest {
     fun bottomBarSwitchesKeptPagesAndBackReturnsHome() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = startHome()
-        val manager = activity.supportFragmentManager
+        val manager = activity.pages()
         val bar = activity.binding.bottomNav
         val home = manager.primaryNavigationFragment as ClearFragment
         bar.findViewById<View>(R.id.toolFragment)!!.performClick(); idleFor(10)
@@ -112,19 +112,35 @@ class HomeTest {
         assertTrue(!home.isHidden && tools.isHidden)
         bar.findViewById<View>(R.id.toolFragment)!!.performClick(); idleFor(10)
         assertSame(tools, manager.primaryNavigationFragment)
+        backFromToolsReturnsHome(activity)
+    }
 
+    private fun backFromToolsReturnsHome(activity: MainActivity) {
+        val manager = activity.pages()
+        assertTrue(manager.primaryNavigationFragment is ToolFragment)
+        assertEquals(R.id.toolFragment, activity.binding.bottomNav.selectedItemId)
         activity.onBackPressedDispatcher.onBackPressed(); idleFor(10)
-        assertSame(home, manager.primaryNavigationFragment)
-        assertEquals(R.id.clearFragment, bar.selectedItemId)
-        assertTrue(!home.isHidden && !activity.isFinishing)
+        val home = manager.primaryNavigationFragment as ClearFragment
+        assertEquals(R.id.clearFragment, activity.binding.bottomNav.selectedItemId)
+        assertTrue(!home.isHidden && manager.fragments.single { it is ToolFragment }.isHidden && !activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
 
     @Test
+    fun toolsPageOutlivesRecreation() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleFor(10)
+        controller.get().binding.bottomNav.findViewById<View>(R.id.toolFragment)!!.performClick(); idleFor(10)
+        controller.recreate(); idleFor(10)
+        backFromToolsReturnsHome(controller.get())
+    }
+
+    @Test
     fun storageItemsWaitForThePermissionAndRefusalOpensSettings() {
         val activity = startHome()
-        val binding = (activity.supportFragmentManager.primaryNavigationFragment as ClearFragment).binding
+        val binding = (activity.pages().primaryNavigationFragment as ClearFragment).binding
         waitUntil { binding.rvClear.adapter!!.itemCount == 6 }
         binding.rvClear.clickItem(0)
         val request = shadowOf(activity).lastRequestedPermission
@@ -140,7 +156,7 @@ class HomeTest {
     @Test
     fun eyeCareSetsManualBrightnessOrAsksAndToasts() {
         val activity = startHome()
-        val binding = (activity.supportFragmentManager.primaryNavigationFragment as ClearFragment).binding
+        val binding = (activity.pages().primaryNavigationFragment as ClearFragment).binding
         val resolver = activity.contentResolver
         Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
         val appOps = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager

@@ -60,6 +60,7 @@ class LoadTest {
         assertEquals(View.GONE, a.headCPU.temperature.visibility)
         assertEquals(View.VISIBLE, a.headCPU.temperature2.visibility)
         assertEquals("31.2°", a.headCPU.temperature2.text.toString())
+        assertEquals(false, ViewModelProvider(a).get(LoadViewModel::class.java).stateRun.value)
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.britevel.jisucle.base.data.Repetition
 import com.britevel.jisucle.db.CacheDatabase
 import com.britevel.jisucle.tool.repetition.RepetitionActivity
 import com.britevel.jisucle.tool.repetition.RepetitionAdapter
+import com.britevel.jisucle.tool.repetition.RepetitionDataRepository
+import com.britevel.jisucle.tool.repetition.RepetitionDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,8 +33,8 @@ class RepetitionTest {
         registerMediaStore()
     }
 
-    private fun roomPaths() =
-        runBlocking { CacheDatabase.getDatabase().repetitionDao().queryForType(1003).first() }.map { it.path }.toSet()
+    private fun roomPaths(type: Int = 1003) =
+        runBlocking { CacheDatabase.getDatabase().repetitionDao().queryForType(type).first() }.map { it.path }.toSet()
 
     private fun mediaHas(path: String) = app().contentResolver.query(
         MediaStore.Files.getContentUri("external"), arrayOf("_data"), "_data = ?", arrayOf(path), null
@@ -82,5 +84,18 @@ class RepetitionTest {
         assertFalse(mediaHas(deep.absolutePath))
         assertEquals(setOf(top, mid, third).map { it.absolutePath }.toSet(), roomPaths())
         assertTrue(top.exists() && mid.exists() && mediaHas(top.absolutePath))
+    }
+
+    @Test
+    fun scansAskedInTurnEachKeepTheirType() {
+        val image = externalFile("a.jpg")
+        val video = externalFile("Movies/m.mp4")
+        val repository = RepetitionDataRepository(RepetitionDataSource())
+        val images = repository.repetitionsFile(1003)
+        val videos = repository.repetitionsFile(1002)
+        runBlocking { images.first() }
+        assertEquals(setOf(image.absolutePath), roomPaths(1003))
+        runBlocking { videos.first() }
+        assertEquals(setOf(video.absolutePath), roomPaths(1002))
     }
 }

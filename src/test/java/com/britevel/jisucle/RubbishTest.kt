@@ -1,5 +1,6 @@
 package com.britevel.jisucle
 
+import android.content.ContextWrapper
 import android.provider.MediaStore
 import android.view.View
 import android.view.Window
@@ -8,6 +9,8 @@ import android.widget.TextView
 import com.britevel.jisucle.base.util.DialogUtils
 import com.britevel.jisucle.tool.rubbish.RubbishActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,8 +70,10 @@ class RubbishTest {
         val list = activity.findViewById<ExpandableListView>(R.id.rv)!!
         val clear = activity.findViewById<TextView>(R.id.clearBtn)!!
         waitUntil { size(list, "较大文件(谨慎删除)").visibility == View.VISIBLE }
-        val groups = mapOf("系统缓存" to "4.9 KB", "无用安装包" to "4 KB", "系统临时文件" to "3 KB",
-            "系统日志文件" to "5 KB", "较大文件(谨慎删除)" to "11 MB")
+        expand(list, "系统日志文件")
+        assertEquals("2 KB", size(list, "app.log").text.toString())
+        val groups = mapOf("系统缓存" to "7.9 KB", "无用安装包" to "4 KB", "系统临时文件" to "3 KB",
+            "系统日志文件" to "2 KB", "较大文件(谨慎删除)" to "11 MB")
         groups.forEach { (name, text) ->
             assertEquals(name, text, size(list, name).text.toString())
             assertEquals(View.GONE, row(list, name).findViewById<View>(R.id.pb)!!.visibility)
@@ -96,5 +101,30 @@ class RubbishTest {
         showWindow(dialog.window!!)
         waitUntil { activity.isFinishing }
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun successDialogClosedWithBackIsBuiltAfreshForTheNextScreen() {
+        externalFile("tmp/a.tmp", 1024)
+        registerMediaStore()
+        fun cleared(): RubbishActivity {
+            val activity = Robolectric.buildActivity(RubbishActivity::class.java).setup().get()
+            val list = activity.findViewById<ExpandableListView>(R.id.rv)!!
+            waitUntil { size(list, "较大文件(谨慎删除)").visibility == View.VISIBLE }
+            activity.findViewById<View>(R.id.clearBtn)!!.performClick()
+            return activity
+        }
+        val first = cleared()
+        val stale = ShadowDialog.getLatestDialog()
+        stale.onBackPressed()
+        idleFor(10)
+        first.finish()
+
+        val second = cleared()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotSame(stale, dialog)
+        assertSame(second, (dialog.context as ContextWrapper).baseContext)
+        showWindow(dialog.window!!)
+        waitUntil { second.isFinishing }
     }
 }

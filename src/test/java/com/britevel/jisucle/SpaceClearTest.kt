@@ -40,6 +40,8 @@ class SpaceClearTest {
         val activity = Robolectric.buildActivity(SpaceClearActivity::class.java).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rv)!!
         waitUntil { layoutOf(rv); rv.adapter!!.itemCount == 11 }
+        // the list's worker thread ends once the list is made
+        waitUntil(2000) { Thread.getAllStackTraces().keys.none { it.name == "SpaceClearViewModel" } }
         val header = activity.spaceAdapter.headerLayout!!
         assertEquals("1 GB可用/4 GB", header.findViewById<TextView>(R.id.sizePb)!!.text.toString())
         assertEquals(75, header.findViewById<ZzHorizontalProgressBar>(R.id.pb)!!.progress)

@@ -26,6 +26,9 @@ fun waitUntil(timeoutMs: Long = 20_000, stepMs: Long = 50, cond: () -> Boolean) 
     }
 }
 
+/** The pages' fragment manager: the nav host's own, where the navigator keeps them. */
+fun MainActivity.pages() = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager
+
 fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 fun app() = RuntimeEnvironment.getApplication()

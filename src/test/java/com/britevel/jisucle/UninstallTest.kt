@@ -98,6 +98,9 @@ class UninstallTest {
         removed("com.mid", replacing = false)
         assertEquals(listOf("Big", "Small"), rows(apps).take(2).map { it.substringBefore('|') })
         assertEquals(3, rows(apps).size)
+        // a later removal of another package leaves the rows alone
+        removed("com.small", replacing = false)
+        assertEquals(listOf("Big", "Small"), rows(apps).take(2).map { it.substringBefore('|') })
 
         activity.findViewById<ViewPager2>(R.id.viewpager)!!.currentItem = 1
         waitUntil { activity.supportFragmentManager.findFragmentByTag("f1") != null }

@@ -90,12 +90,12 @@ class WechatTest {
         val activity = Robolectric.buildActivity(WechatActivity::class.java).setup().get()
         val rows = activity.rows()
         waitUntil { activity.rowText(0) == "1.5 KB" }
-        // images: every file under the WeChat folders; video: .mp4; files: both download folders
+        // images: the image files under the WeChat folders; video: .mp4; files: both download folders
         assertEquals(
-            listOf("1.5 KB", "21.3 KB", "7.8 KB", "600 B", "700 B", "8.8 KB"),
+            listOf("1.5 KB", "2.6 KB", "7.8 KB", "600 B", "700 B", "8.8 KB"),
             (0..5).map { activity.rowText(it) }
         )
-        assertEquals("40.6" to "KB", activity.text(R.id.totalSize) to activity.text(R.id.unit))
+        assertEquals("22" to "KB", activity.text(R.id.totalSize) to activity.text(R.id.unit))
         assertTrue(rows.data[0].select)
 
         activity.page().requireView().findViewById<View>(R.id.oneKeyClear)!!.performClick()
@@ -137,7 +137,7 @@ class WechatTest {
         var rv = page.binding.rv
         assertEquals(3, (rv.layoutManager as GridLayoutManager).spanCount)
         val list = (rv.adapter as SDListAdapter).list
-        assertEquals(9, list.size)
+        assertEquals(setOf("p.jpg", "e.gif"), list.map { File(it.path).name }.toSet())
 
         page.binding.allSelect.performClick()
         assertEquals("取消" to true, page.binding.allSelect.text.toString() to list.all { it.check })
@@ -154,12 +154,12 @@ class WechatTest {
         rv.clickItem(at, R.id.select)
         page.binding.oneKeyClear.performClick()
         assertFalse(picture.exists())
-        assertEquals(8, (rv.adapter as SDListAdapter).itemCount)
+        assertEquals(1, (rv.adapter as SDListAdapter).itemCount)
 
         page.binding.titleView.findViewById<View>(R.id.iv_title_back)!!.performClick()
         idleFor(10)
         assertTrue(activity.page() is WeChatFragment)
-        waitUntil { activity.rowText(1) == "19.3 KB" }
+        waitUntil { activity.rowText(1) == "700 B" }
 
         // voice is a plain list: name and size per row; deleting its only file leaves the empty view
         activity.page().requireView().findViewById<RecyclerView>(R.id.rv)!!.clickItem(3)

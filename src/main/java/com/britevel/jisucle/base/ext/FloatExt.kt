@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 fun Float._2(): String {
     val decimalFormat = DecimalFormat("0.##")
     decimalFormat.roundingMode = RoundingMode.FLOOR
-    return decimalFormat.format(this)
+    return decimalFormat.format(this.toString().toBigDecimal())
 }
 
 fun Float._0(): String {

@@ -77,8 +77,12 @@ fun String.localVideoDuration(): Long {
     // Any failure or missing duration yields 0 milliseconds.
     return try {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(this)
-        (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0").toLong()
+        try {
+            retriever.setDataSource(this)
+            (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0").toLong()
+        } finally {
+            retriever.release()
+        }
     } catch (e : Exception){
         0
     }

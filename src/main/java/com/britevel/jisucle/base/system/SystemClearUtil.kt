@@ -1,9 +1,12 @@
 package com.britevel.jisucle.base.system
 
+import android.content.ContentResolver
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
+import androidx.core.os.bundleOf
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.britevel.jisucle.R
@@ -14,7 +17,6 @@ import com.britevel.jisucle.base.util.AppUtil
 import com.britevel.jisucle.base.util.GlobalUtil
 import com.britevel.jisucle.data.Rubbish
 import com.britevel.jisucle.data.RubbishItem
-import java.io.IOException
 
 object SystemClearUtil {
     const val LOAD_DEFAULT_INDEX = 0
@@ -140,15 +142,15 @@ object SystemClearUtil {
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FileBean> {
             val index = params.key ?: LOAD_DEFAULT_INDEX
-            val fileBean = getFileBean(params.loadSize, index * LOAD_PAGE_SIZE)
-            val nextIndex = if (fileBean.isEmpty()) null else (index + params.loadSize / LOAD_PAGE_SIZE)
             return try {
+                val fileBean = getFileBean(params.loadSize, index * LOAD_PAGE_SIZE)
+                val nextIndex = if (fileBean.isEmpty()) null else (index + params.loadSize / LOAD_PAGE_SIZE)
                 LoadResult.Page(
                     data = fileBean,
                     prevKey = if (index == LOAD_DEFAULT_INDEX) null else (index - 1),
                     nextKey = nextIndex
                 )
-            } catch (exception: IOException) {
+            } catch (exception: Exception) {
                 LoadResult.Error(exception)
             }
         }
@@ -156,7 +158,18 @@ object SystemClearUtil {
         private fun getFileBean(limit: Int, nextOffset: Int): MutableList<FileBean> {
             val contentResolver = GlobalUtil.context.contentResolver
             val collection: Uri = uris[type]!!
-            val cursor = contentResolver.query(
+            // Android 11 and later refuse a limit in the sort order; they take it as query arguments.
+            val cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) contentResolver.query(
+                collection,
+                projection,
+                bundleOf(
+                    ContentResolver.QUERY_ARG_SQL_SELECTION to getBuildSelection(type),
+                    ContentResolver.QUERY_ARG_SQL_SORT_ORDER to "${MediaStore.Images.ImageColumns._ID} desc",
+                    ContentResolver.QUERY_ARG_LIMIT to limit,
+                    ContentResolver.QUERY_ARG_OFFSET to nextOffset
+                ),
+                null
+            ) else contentResolver.query(
                 collection,
                 projection,
                 getBuildSelection(type),

@@ -23,13 +23,14 @@ class DialogUtils private constructor() {
             return
         }
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_success, null)
-        // The dialog is built only when none exists; dismissSuccess clears the field, so the next
-        // call starts fresh. Back closes it, outside touches do not.
+        // The dialog is built only when none exists; dismissSuccess, or back cancelling it, clears
+        // the field, so the next call starts fresh. Back closes it, outside touches do not.
         if (dialog == null) {
             dialog = Dialog(activity, R.style.loading_dialog)
             dialog?.setContentView(view)
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(false)
+            dialog?.setOnCancelListener { if (it === dialog) dialog = null }
         }
         val lottie = view.findViewById<LottieAnimationView>(R.id.lottie)!!
         lottie.setAnimation("success/data.json")

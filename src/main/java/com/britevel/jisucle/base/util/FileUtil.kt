@@ -22,8 +22,8 @@ object FileUtil {
     fun getDownloadDir(): String? {
         try {
             // App-specific external Downloads folder plus a download subfolder, created on demand;
-            // the returned path ends with a slash.
-            val dir: String = "${GlobalUtil.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}${audio_save}"
+            // the returned path ends with a slash, and is null without external storage.
+            val dir: String = "${(GlobalUtil.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: return null).absolutePath}${audio_save}"
             val dirFile = File(dir)
             if (!dirFile.exists()) {
                 dirFile.mkdirs()
@@ -109,15 +109,16 @@ object FileUtil {
             val file = File(sdCardPath)
             // An existing target is never overwritten; the asset is copied only when the file is
             // missing, in 1 KB chunks.
-            if (!file.exists()) {
-                file.createNewFile()
-                val fos = FileOutputStream(file)
-                while (_is.read(buffer).also { length = it } != -1) {
-                    fos.write(buffer, 0, length)
+            _is.use {
+                if (!file.exists()) {
+                    file.createNewFile()
+                    FileOutputStream(file).use { fos ->
+                        while (_is.read(buffer).also { length = it } != -1) {
+                            fos.write(buffer, 0, length)
+                        }
+                        fos.flush()
+                    }
                 }
-                fos.flush()
-                _is.close()
-                fos.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -79,6 +79,7 @@ class SpaceClearViewModel : ViewModel() {
                 )
                 _items.postValue(list)
             }
+            it.quitSafely()
         }
     }
 }

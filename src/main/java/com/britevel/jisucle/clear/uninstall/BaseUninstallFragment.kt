@@ -23,7 +23,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
     private val mUninstallReceiver = UnInstallReceiver(this)
     /**
      * Row whose uninstall was last started. UnInstallReceiver removes this row when the removal
-     * broadcast arrives; -1 means none.
+     * broadcast for its package arrives; -1 means none.
      */
     var unInstallIndex = -1
 

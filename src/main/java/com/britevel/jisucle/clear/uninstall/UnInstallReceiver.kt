@@ -6,8 +6,8 @@ import android.content.Intent
 import android.text.TextUtils
 
 /**
- * Acts only on the row at unInstallIndex. The package name in the intent is checked for presence
- * but never matched against that row.
+ * Acts only on the row at unInstallIndex, and only when the removed package is that row's; the
+ * index is then reset.
  */
 class UnInstallReceiver(private val uninstallFragment: BaseUninstallFragment) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -33,9 +33,10 @@ class UnInstallReceiver(private val uninstallFragment: BaseUninstallFragment) : 
                 val index = uninstallFragment.unInstallIndex
                 // Guards against -1 and against an index that is out of range after the list
                 // shrank.
-                if (index in uninstallFragment.unadapter.data.indices) {
+                if (index in uninstallFragment.unadapter.data.indices && uninstallFragment.unadapter.data[index].packagerName == packageName) {
                     uninstallFragment.unadapter.data.removeAt(index)
                     uninstallFragment.unadapter.notifyItemRemoved(index)
+                    uninstallFragment.unInstallIndex = -1
                 }
             }
         }

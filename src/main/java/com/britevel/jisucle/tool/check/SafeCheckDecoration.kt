@@ -64,11 +64,11 @@ class SafeCheckDecoration(private val context: Context) :
                     paint
                 )
             }
-            if (position >= (parent.adapter as SafeCheckAdapter).headerLayoutCount) {
+            if (pos >= (parent.adapter as SafeCheckAdapter).headerLayoutCount) {
                 if ((parent.adapter as SafeCheckAdapter).data.size>0) {
-                    if((parent.adapter as SafeCheckAdapter).data.size>(parent.adapter as SafeCheckAdapter).headerLayoutCount+position) {
+                    if((parent.adapter as SafeCheckAdapter).data.size>pos-(parent.adapter as SafeCheckAdapter).headerLayoutCount) {
                         if ((parent.adapter as SafeCheckAdapter).data.get(
-                                position - (parent.adapter as SafeCheckAdapter).headerLayoutCount
+                                pos - (parent.adapter as SafeCheckAdapter).headerLayoutCount
                             ).status == 1
                         ) {
                             paint.style = Paint.Style.STROKE

@@ -149,7 +149,7 @@ class SafeCheckSuccessDecoration(private val context: Context, private var orien
         }
         val itemCount = state.itemCount-1
         val adapterPosition = parent.getChildAdapterPosition(view)
-        val show = adapterPosition in headerNoShowSize..(itemCount - footerNoShowSize)
+        val show = adapterPosition in headerNoShowSize..(itemCount - footerNoShowSize) && parent.adapter?.getItemViewType(adapterPosition) == 3
 
         if (orientation == VERTICAL) {
             if (show) {

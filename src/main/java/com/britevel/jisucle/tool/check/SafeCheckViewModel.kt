@@ -39,13 +39,13 @@ class SafeCheckViewModel : ViewModel() {
                     checkList.add(Security("检测支付环境", 1))
                     checkList.add(Security("检测病毒木马", 1))
                 }
-                _check.postValue(checkList)
+                _check.postValue(checkList.map { it.copy() })
 
                 checkList.forEachIndexed(){
                         index: Int, security: Security ->
                     Thread.sleep(1000)
                     security.status=0
-                    _check.postValue(checkList)
+                    _check.postValue(checkList.map { it.copy() })
                 }
                 quitSafely()
                 _success.postValue(true)

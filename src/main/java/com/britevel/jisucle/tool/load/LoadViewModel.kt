@@ -54,6 +54,7 @@ class LoadViewModel : ViewModel() {
                         list[index].status = 0
                         _index.postValue(index)
                     }
+                    _stateRun.postValue(false)
                 }
                 GAME_TYPE ->{
                     _stateRun.postValue(true)

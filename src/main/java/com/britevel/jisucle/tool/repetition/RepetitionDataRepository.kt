@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.flowOn
 
 class RepetitionDataRepository(private val source: RepetitionDataSource) {
     fun repetitionsFile(type:Int): Flow<Boolean> {
-        source.type = type
-        return source.repetition.flowOn(Dispatchers.IO)
+        return source.repetition(type).flowOn(Dispatchers.IO)
     }
 }

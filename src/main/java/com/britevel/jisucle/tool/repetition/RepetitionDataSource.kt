@@ -21,13 +21,12 @@ class RepetitionDataSource {
 
     //查找到的文件
     private val papList = ArrayList<Repetition>()
-    var type = 1003
-    val repetition = flow {
+    fun repetition(type: Int) = flow {
         val dao = CacheDatabase.getDatabase().repetitionDao()
         val currentTimeMillis = System.currentTimeMillis()
         Log.i("devtag", "---repetition-  start  --${papList.size}----")
         val path = Environment.getExternalStorageDirectory().absolutePath
-        bfs(path, dao)
+        bfs(path, dao, type)
         Log.i(
             "devtag",
             "${(System.currentTimeMillis() - currentTimeMillis).transformToTime()}   ---repetition-  end --${papList.size}----"
@@ -35,7 +34,7 @@ class RepetitionDataSource {
         emit(true)
     }
 
-    private fun bfs(path: String, repetitionDao: RepetitionDao) {
+    private fun bfs(path: String, repetitionDao: RepetitionDao, type: Int) {
         val root = File(path)
         val dirq1: MutableList<File> = ArrayList()
         val dirq2: MutableList<File> = ArrayList()
@@ -54,7 +53,7 @@ class RepetitionDataSource {
                 if (tempfl.isDirectory) {
                     tempfl.listFiles()?.let { nextq.addAll(it.toList()) }
                 } else {
-                    addItem(tempfl, reslist)
+                    addItem(tempfl, reslist, type)
                 }
             }
             curq.clear()
@@ -62,14 +61,14 @@ class RepetitionDataSource {
         repetitionDao.insert(reslist)
         val executorService = Executors.newFixedThreadPool(THREAD_COUNT)
         for (f in nextq) {
-            executorService.submit(FileThread(f, repetitionDao))
+            executorService.submit(FileThread(f, repetitionDao, type))
         }
         executorService.shutdown()
         while (!executorService.isTerminated) {
         }
     }
 
-    inner class FileThread(fileIn: File, private val repetitionDao: RepetitionDao) : Runnable {
+    inner class FileThread(fileIn: File, private val repetitionDao: RepetitionDao, private val type: Int) : Runnable {
         val file = fileIn
         val result: MutableList<Repetition> = ArrayList()
         override fun run() {
@@ -90,13 +89,13 @@ class RepetitionDataSource {
                 if (temp.isDirectory) {
                     temp.listFiles()?.iterator()?.forEach { child -> fileStack.push(child) }
                 } else {
-                    addItem(temp, result)
+                    addItem(temp, result, type)
                 }
             }
         }
     }
 
-    private fun addItem(fl: File, result: MutableList<Repetition>) {
+    private fun addItem(fl: File, result: MutableList<Repetition>, type: Int) {
         // 根据类型查找
         if (type != MediaFileUtil.getType(fl.absolutePath)) return
         when (type) {

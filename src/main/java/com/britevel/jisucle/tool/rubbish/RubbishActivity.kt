@@ -52,7 +52,7 @@ class RubbishActivity : BaseBindingActivity<ActivityRubbishBinding>(),
 
         binding.clearBtn.setOnClickListener {
             binding.clearBtn.isClickable = false
-            if (optimizeAdapter.lists[1].state == 1) {
+            if (optimizeAdapter.lists.getOrNull(1)?.state == 1) {
                 if (optimizeAdapter.lists[0].check)
                     first = false
 

@@ -79,17 +79,20 @@ class RubbishViewModel : ViewModel() {
         bigFileRubbish.rubbishItemList = bigFileRubbishSubItems
         list.add(bigFileRubbish)
 
-        _all.postValue(list)
+        // The scan below fills these groups, so the screen gets copies of them meanwhile.
+        _all.postValue(list.map {
+            Rubbish().apply { name = it.name; check = it.check; size = it.size; rubbishItemList = it.rubbishItemList.toMutableList() }
+        })
 
-        SystemClearUtil.searchFile(FileType.LOG, systemCacheRubbishSubItems, systemCacheRubbish)
+        SystemClearUtil.searchFile(FileType.LOG, applicationLogRubbishSubItems, applicationLog)
         SystemClearUtil.searchFile(FileType.TMP, tmpRubbishSubItems, tmp)
         SystemClearUtil.searchFile(FileType.TEMP, tmpRubbishSubItems, tmp)
         SystemClearUtil.searchFile(FileType.APK, apkRubbishSubItems, apkRubbish)
         SystemClearUtil.searchFile(FileType.DIR, systemCacheRubbishSubItems, systemCacheRubbish)
         SystemClearUtil.searchFile(
             FileType.CACHE,
-            applicationLogRubbishSubItems,
-            applicationLog
+            systemCacheRubbishSubItems,
+            systemCacheRubbish
         )
         SystemClearUtil.searchFile(FileType.BIG_FILE, bigFileRubbishSubItems, bigFileRubbish)
 

@@ -44,7 +44,7 @@ class WeChatFragment : BaseBindingFragment<FragmentWxclearBinding>(){
         }
 
 
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             vm.wxQq.collectLatest{
                 wxAdapter.setNewInstance(it.toMutableList())
                 var long = 0L

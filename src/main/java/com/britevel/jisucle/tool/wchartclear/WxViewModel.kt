@@ -13,6 +13,7 @@ import com.britevel.jisucle.base.data.FileType
 import com.britevel.jisucle.base.data.WxQq
 import com.britevel.jisucle.base.ext.getNameFromFilepath
 import com.britevel.jisucle.base.util.GlobalUtil
+import com.britevel.jisucle.base.util.MediaFileUtil
 
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -27,6 +28,10 @@ class WxViewModel : ViewModel() {
     private val _wxqq = MutableLiveData<List<WxQq>>()
     val wxQq = _wxqq.asFlow()
     val isWxLoad = MutableLiveData(false)
+
+    override fun onCleared() {
+        executorService.shutdown()
+    }
 
     /**
      * 获取微信数据列表
@@ -225,7 +230,7 @@ class WxViewModel : ViewModel() {
                 when (type) {
                     FileType.CACHE -> {
                         listSize!![0].status = 1
-                        listSize[0].size += sizeList
+                        synchronized(listSize) { listSize[0].size += sizeList }
                     }
 
                     FileType.IMAGES -> {
@@ -254,7 +259,7 @@ class WxViewModel : ViewModel() {
 
                     FileType.DUSTBIN -> {
                         listSize!![0].status = 1
-                        listSize[0].size = listSize[0].size + sizeList
+                        synchronized(listSize) { listSize[0].size = listSize[0].size + sizeList }
                     }
 
                     FileType.FILE -> {
@@ -305,7 +310,7 @@ class WxViewModel : ViewModel() {
                     }
 
                     else -> {
-                        if (fp.exists() && fp.isFile) {
+                        if (fp.exists() && fp.isFile && (type != FileType.IMAGES || MediaFileUtil.getType(fp.path) == 1003)) {
                             val name = fp.name.ifEmpty { fp.absolutePath.getNameFromFilepath() }
                             paths.add(FileBean(
                                 path = fp.absolutePath,

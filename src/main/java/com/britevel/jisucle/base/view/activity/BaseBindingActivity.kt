@@ -53,6 +53,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
         } catch (e: Exception) {
             Log.i("wangxin", e.message.toString())
             e.printStackTrace()
+            throw e
         }
     }
 
