@@ -25,9 +25,9 @@ import com.britevel.jisucle.tool.load.LoadActivity
 class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
 
     private val toolViewModel: ToolViewModel by lazy { ViewModelProvider(this)[ToolViewModel::class.java] }
-    private val toolAdapter: ToolAdapter by lazy(ClearFragmentToolAdapterClosure2)
-    private val safeAdapter: ToolAdapter by lazy(ClearFragmentSafeAdapterClosure2)
-    private val optimizeAdapter: ToolAdapter by lazy(ClearFragmentOptimizeAdapterClosure2)
+    private val toolAdapter: ToolAdapter by lazy(ToolAdapterFactory)
+    private val safeAdapter: ToolAdapter by lazy(ToolAdapterFactory)
+    private val optimizeAdapter: ToolAdapter by lazy(ToolAdapterFactory)
     private val clearAdapter: ToolAdapter by lazy { ToolAdapter() }
 
     override fun initData() {
@@ -41,13 +41,13 @@ class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
         binding.score.text = ((1..50).random() + 50).toString()
 
         binding.optimize.setOnClickListener(
-            ClearFragmentInitDataInlinedSetOnSingleClickListenerDefaultClosure2(binding.optimize, 600L, this)
+            OptimizeClickListener(binding.optimize, 600L, this)
         )
 
         binding.check.setOnClickListener(OnClickListener {
             it.isClickable = false
             XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                .request(ClearFragmentInitDataClosure3x1x1(this)
+                .request(SafeCheckPermissionCallback(this)
                 )
             it.postDelayed({ it.isClickable = true }, 600)
         })
@@ -91,7 +91,7 @@ class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
             when (position) {
                 0 -> requireContext().startActivity(Intent("android.intent.action.POWER_USAGE_SUMMARY"))
                 1 -> LoadActivity.launch(requireContext(), "CPU_TYPE")
-                2 -> XXPermissions.with(this).permission("android.permission.WRITE_SETTINGS").request(ClearFragmentInitDataClosure9x1(this)
+                2 -> XXPermissions.with(this).permission("android.permission.WRITE_SETTINGS").request(BrightnessPermissionCallback(this)
                 )
             }
         }
@@ -134,7 +134,7 @@ class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
     }
 
     private fun permissions(position: Int) {
-        XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(ClearFragmentPermissionsClosure(position, this)
+        XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(ClearItemPermissionCallback(position, this)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.britevel.jisucle.tool.rubbish.RubbishActivity
 import com.britevel.jisucle.tool.system.SystemClearActivity
 import com.britevel.jisucle.tool.wchartclear.WechatActivity
 
-class ClearFragmentPermissionsClosure internal constructor(
+class ClearItemPermissionCallback internal constructor(
     private val position: Int,
     private val fragment: ClearFragment
 ) : OnPermissionCallback {

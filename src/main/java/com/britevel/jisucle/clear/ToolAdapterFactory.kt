@@ -2,6 +2,6 @@ package com.britevel.jisucle.clear
 
 import com.britevel.jisucle.tool.ToolAdapter
 
-internal object ClearFragmentSafeAdapterClosure2 : () -> ToolAdapter {
+internal object ToolAdapterFactory : () -> ToolAdapter {
     override fun invoke() = ToolAdapter()
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.britevel.jisucle.base.ext.showToast
 
-class ClearFragmentInitDataClosure9x1 internal constructor(private val fragment: ClearFragment) : OnPermissionCallback {
+class BrightnessPermissionCallback internal constructor(private val fragment: ClearFragment) : OnPermissionCallback {
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
         fragment.setScreenManualMode(fragment.requireContext())
         fragment.ModifySettingsScreenBrightness(fragment.requireContext(), 60)

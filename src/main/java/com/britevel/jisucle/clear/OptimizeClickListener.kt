@@ -5,7 +5,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import com.yy.mobile.rollingtextview.strategy.Direction
 import com.yy.mobile.rollingtextview.strategy.Strategy
 
-class ClearFragmentInitDataInlinedSetOnSingleClickListenerDefaultClosure2(
+class OptimizeClickListener(
     private val target: View,
     private val delay: Long,
     private val fragment: ClearFragment
@@ -21,7 +21,7 @@ class ClearFragmentInitDataInlinedSetOnSingleClickListenerDefaultClosure2(
         }
         // Re-enables the view once the delay has passed
         target.postDelayed(
-            ClearFragmentInitDataInlinedSetOnSingleClickListenerDefaultClosure2x1(target),
+            EnableClickRunnable(target),
             delay
         )
     }

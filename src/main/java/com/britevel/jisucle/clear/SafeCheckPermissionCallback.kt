@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.britevel.jisucle.tool.check.SafeCheckActivity
 
-class ClearFragmentInitDataClosure3x1x1 internal constructor(private val fragment: ClearFragment) : OnPermissionCallback {
+class SafeCheckPermissionCallback internal constructor(private val fragment: ClearFragment) : OnPermissionCallback {
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
         if (all) {
             SafeCheckActivity.launch(fragment.requireContext(), true)

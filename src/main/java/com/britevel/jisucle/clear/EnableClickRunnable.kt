@@ -3,7 +3,7 @@ package com.britevel.jisucle.clear
 import android.view.View
 
 // Makes the view clickable again once the click delay has passed.
-class ClearFragmentInitDataInlinedSetOnSingleClickListenerDefaultClosure2x1(private val view: View) : Runnable {
+class EnableClickRunnable(private val view: View) : Runnable {
     override fun run() {
         view.isClickable = true
     }

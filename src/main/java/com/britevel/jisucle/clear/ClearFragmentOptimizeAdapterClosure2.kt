@@ -1,7 +1,0 @@
-package com.britevel.jisucle.clear
-
-import com.britevel.jisucle.tool.ToolAdapter
-
-internal object ClearFragmentOptimizeAdapterClosure2 : () -> ToolAdapter {
-    override fun invoke() = ToolAdapter()
-}
