@@ -23,7 +23,7 @@ class WxViewModel : ViewModel() {
 
     var executorService: ExecutorService = Executors.newFixedThreadPool(5)
 
-    private val _creenshots = MutableLiveData<WxQq>()
+    private val _screenshots = MutableLiveData<WxQq>()
 
     private val _wxqq = MutableLiveData<List<WxQq>>()
     val wxQq = _wxqq.asFlow()
@@ -172,8 +172,8 @@ class WxViewModel : ViewModel() {
         }
     }
 
-    fun allLajiPath(tmpPaths: MutableList<String>, isWx: Boolean) {
-        if (isWx) {
+    fun allLajiPath(tmpPaths: MutableList<String>, isQQ: Boolean) {
+        if (isQQ) {
             tmpPaths.add(CommonPath.qqlaj1)
             tmpPaths.add(CommonPath.qqlaj2)
         } else {
@@ -214,13 +214,13 @@ class WxViewModel : ViewModel() {
                 getPath(it, paths, type)
             }
             if (type == FileType.SCREENSHOTS) {
-                val listSize = _creenshots.value
+                val listSize = _screenshots.value
                 var size2 = 0L
                 paths.map { size2 += it.size }
                 listSize!!.status = 1
                 listSize.size = size2
                 listSize.lists = paths
-                _creenshots.postValue(listSize!!)
+                _screenshots.postValue(listSize!!)
             } else {
                 val listSize = _wxqq.value
                 var sizeList = 0L
