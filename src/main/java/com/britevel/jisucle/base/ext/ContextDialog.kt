@@ -64,7 +64,7 @@ suspend inline fun Context.privacyPolicyDialog(): Boolean {
             }
         }
         spannableString.setSpan(clickableSpan, s1i, s2i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val foregroundColorSpan = ForegroundColorSpan(android.graphics.Color.parseColor("#580EFF"))
+        val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#580EFF"))
         spannableString.setSpan(foregroundColorSpan, s1i, s2i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         dialogView.tv1.movementMethod = LinkMovementMethod.getInstance() // 点击事件需加上这句，否则点击无效
         dialogView.tv1.text = spannableString

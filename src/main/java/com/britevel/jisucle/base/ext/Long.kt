@@ -32,7 +32,7 @@ fun Long.transformToSize(): String {
     val units = arrayOf("B", "KB", "MB", "GB", "TB") // 定义单位数组
     val digitGroups = (log10(this.toDouble()) / log10(1024.0)).toInt() // 使用对数函数计算单位索引
 
-    return DecimalFormat("#,##0.#").format(this / 1024.0.pow(digitGroups.toDouble())).toString()
+    return DecimalFormat("#,##0.#").format(this / 1024.0.pow(digitGroups.toDouble()))
 }
 
 fun Long.transformToTime(): String {

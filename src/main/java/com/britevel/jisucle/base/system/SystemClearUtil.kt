@@ -104,8 +104,7 @@ object SystemClearUtil {
             builder.append("(${MediaStore.Files.FileColumns.MIME_TYPE}=='$mimeType')")
             builder.append(" OR ")
         }
-        var orIndex = builder.substring(0, builder.lastIndexOf(")") + 1)
-        return orIndex
+        return builder.substring(0, builder.lastIndexOf(")") + 1)
     }
 
     private fun getDocMimeType(): List<String> {

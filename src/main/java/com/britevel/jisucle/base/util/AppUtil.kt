@@ -48,9 +48,8 @@ object AppUtil {
             val icon = it.applicationInfo!!.loadIcon(context.packageManager)
             // Byte length of the base APK at sourceDir, used for all three size fields.
             val size = File(it.applicationInfo!!.sourceDir).length()
-            val calculateSize = size
             val lastTime = it.lastUpdateTime
-            AppEntity(appName, packageName, icon, false, size, size, calculateSize, lastTime, isUninstall = true)
+            AppEntity(appName, packageName, icon, false, size, size, size, lastTime, isUninstall = true)
         }
     }
 

@@ -37,8 +37,6 @@ object TextViewUtil {
         val pt = Paint()
         pt.textSize = textView.textSize
         val fm = pt.fontMetrics
-        val mDescent = fm.descent
-        val mAscent = fm.ascent
         val mHeight = fm.bottom - fm.top
         val linearGradient = LinearGradient(
             0f, 0f, 0f, mHeight, start, end, Shader.TileMode.CLAMP

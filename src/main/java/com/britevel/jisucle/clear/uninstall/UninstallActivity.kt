@@ -15,7 +15,6 @@ class UninstallActivity : BaseBindingActivity<ActivityUninstallBinding>() {
     private val tabStr = arrayOf("应用卸载", "安装包管理")
 
     override fun initData() {
-        binding.tabLayout
         binding.viewpager.apply {
             adapter = UninstallFragmentAdapter(this@UninstallActivity, tabStr)
         }

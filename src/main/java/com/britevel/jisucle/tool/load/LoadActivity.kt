@@ -129,28 +129,28 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
                             safeCheckAdapter.data[it].name =
                                 "CUP温度   " + String.format(
                                     "%.1f°",
-                                    ((temperatureTmp + 250) / 10.0).toDouble()
+                                    (temperatureTmp + 250) / 10.0
                                 )
                         }
                         1 -> {
                             safeCheckAdapter.data[it].name =
                                 "存储卡温度   " + String.format(
                                     "%.1f°",
-                                    ((temperatureTmp + 150) / 10.0).toDouble()
+                                    (temperatureTmp + 150) / 10.0
                                 )
                         }
                         2 -> {
                             safeCheckAdapter.data[it].name =
                                 "主板温度   " + String.format(
                                     "%.1f°",
-                                    ((temperatureTmp + 50) / 10.0).toDouble()
+                                    (temperatureTmp + 50) / 10.0
                                 )
                         }
                         3 -> {
                             safeCheckAdapter.data[it].name =
                                 "电池温度   " + String.format(
                                     "%.1f°",
-                                    (temperatureTmp / 10.0).toDouble()
+                                    temperatureTmp / 10.0
                                 )
                         }
                     }

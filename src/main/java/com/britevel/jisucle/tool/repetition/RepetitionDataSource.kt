@@ -85,7 +85,7 @@ class RepetitionDataSource {
             val fileStack = Stack<File>()
             fileStack.push(file)
             while (!fileStack.empty()) {
-                val temp = fileStack.pop() as File
+                val temp = fileStack.pop()
                 if (temp.isDirectory) {
                     temp.listFiles()?.iterator()?.forEach { child -> fileStack.push(child) }
                 } else {

@@ -50,7 +50,7 @@ class WeChatFragment : BaseBindingFragment<FragmentWxclearBinding>(){
                 var long = 0L
                 it.onEach { long+= it.size }
                 binding.totalSize.text = long.transformToSize()
-                binding.unit.text = long.transformToUnit().toString()
+                binding.unit.text = long.transformToUnit()
             }
         }
 

@@ -220,7 +220,7 @@ class WxViewModel : ViewModel() {
                 listSize!!.status = 1
                 listSize.size = size2
                 listSize.lists = paths
-                _screenshots.postValue(listSize!!)
+                _screenshots.postValue(listSize)
             } else {
                 val listSize = _wxqq.value
                 var sizeList = 0L

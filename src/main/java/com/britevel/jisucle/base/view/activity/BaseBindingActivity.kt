@@ -23,7 +23,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         StatusBarKt.fitSystemBar(this)
         StatusBarKt.lightStatusBar(this, true)
-        window.statusBarColor = ContextCompat.getColor(this, R.color.main_bg);
+        window.statusBarColor = ContextCompat.getColor(this, R.color.main_bg)
         buildBinding()
         binding.root.fitsSystemWindows = true
         initData()
@@ -34,7 +34,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
         val type = this.javaClass.genericSuperclass as ParameterizedType
         val actualTypeArguments = type.actualTypeArguments
         if (actualTypeArguments.size != 1) {
-            throw java.lang.IllegalArgumentException("actualTypeArguments.length != 1")
+            throw IllegalArgumentException("actualTypeArguments.length != 1")
         }
         val aClass = actualTypeArguments[0] as Class<*>
 
