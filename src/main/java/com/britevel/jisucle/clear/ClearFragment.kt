@@ -1,5 +1,6 @@
 package com.britevel.jisucle.clear
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
@@ -21,6 +22,7 @@ import com.britevel.jisucle.tool.ToolAdapter
 import com.britevel.jisucle.tool.ToolViewModel
 import com.britevel.jisucle.tool.check.SafeCheckActivity
 import com.britevel.jisucle.tool.load.LoadActivity
+import com.britevel.jisucle.tool.load.LoadViewModel
 
 class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
 
@@ -46,7 +48,7 @@ class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
 
         binding.check.setOnClickListener(OnClickListener {
             it.isClickable = false
-            XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE")
+            XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(SafeCheckPermissionCallback(this)
                 )
             it.postDelayed({ it.isClickable = true }, 600)
@@ -66,7 +68,7 @@ class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
 
         binding.net.setOnClickListener(OnClickListener {
             it.isClickable = false
-            requireContext().startActivity(Intent("android.settings.DATA_ROAMING_SETTINGS"))
+            requireContext().startActivity(Intent(Settings.ACTION_DATA_ROAMING_SETTINGS))
             it.postDelayed({ it.isClickable = true }, 600)
         })
 
@@ -89,23 +91,23 @@ class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
         observe(toolViewModel.clear, clearAdapter::setNewInstance)
         toolAdapter.setOnItemClickListener { adapter, _, position ->
             when (position) {
-                0 -> requireContext().startActivity(Intent("android.intent.action.POWER_USAGE_SUMMARY"))
-                1 -> LoadActivity.launch(requireContext(), "CPU_TYPE")
-                2 -> XXPermissions.with(this).permission("android.permission.WRITE_SETTINGS").request(BrightnessPermissionCallback(this)
+                0 -> requireContext().startActivity(Intent(Intent.ACTION_POWER_USAGE_SUMMARY))
+                1 -> LoadActivity.launch(requireContext(), LoadViewModel.CPU_TYPE)
+                2 -> XXPermissions.with(this).permission(Manifest.permission.WRITE_SETTINGS).request(BrightnessPermissionCallback(this)
                 )
             }
         }
         safeAdapter.setOnItemClickListener { adapter, _, position ->
             when (position) {
                 0 -> SafeCheckActivity.launch(requireContext(), false)
-                1 -> requireContext().startActivity(Intent("android.settings.SECURITY_SETTINGS"))
-                2 -> LoadActivity.launch(requireContext(), "CAMERA_TYPE")
+                1 -> requireContext().startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
+                2 -> LoadActivity.launch(requireContext(), LoadViewModel.CAMERA_TYPE)
             }
         }
         optimizeAdapter.setOnItemClickListener { adapter, _, position ->
             when (position) {
                 0 -> SafeCheckActivity.launch(requireContext(), true)
-                1 -> LoadActivity.launch(requireContext(), "GAME_TYPE")
+                1 -> LoadActivity.launch(requireContext(), LoadViewModel.GAME_TYPE)
             }
         }
         clearAdapter.setOnItemClickListener { adapter, _, position ->
@@ -134,7 +136,7 @@ class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
     }
 
     private fun permissions(position: Int) {
-        XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(ClearItemPermissionCallback(position, this)
+        XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(ClearItemPermissionCallback(position, this)
         )
     }
 }

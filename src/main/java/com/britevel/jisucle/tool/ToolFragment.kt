@@ -19,6 +19,7 @@ import com.britevel.jisucle.databinding.FragmentToolBinding
 import com.britevel.jisucle.privacy.PrivacyPolicyActivity
 import com.britevel.jisucle.tool.check.SafeCheckActivity
 import com.britevel.jisucle.tool.load.LoadActivity
+import com.britevel.jisucle.tool.load.LoadViewModel
 import com.britevel.jisucle.tool.repetition.RepetitionActivity
 import com.britevel.jisucle.tool.rubbish.RubbishActivity
 import com.britevel.jisucle.tool.system.SystemClearActivity
@@ -112,7 +113,7 @@ class ToolFragment : BaseBindingFragment<FragmentToolBinding>() {
                     requireContext().startActivity(Intent(Intent.ACTION_POWER_USAGE_SUMMARY))
                 }
                 1 -> {
-                    LoadActivity.launch(requireContext(), "CPU_TYPE")
+                    LoadActivity.launch(requireContext(), LoadViewModel.CPU_TYPE)
                 }
                 2 -> {
                     XXPermissions.with(this@ToolFragment)
@@ -148,10 +149,10 @@ class ToolFragment : BaseBindingFragment<FragmentToolBinding>() {
                     SafeCheckActivity.launch(requireContext(), false)
                 }
                 1 -> {
-                    requireContext().startActivity(Intent("android.settings.SECURITY_SETTINGS"))
+                    requireContext().startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
                 }
                 2 -> {
-                    LoadActivity.launch(requireContext(), "CAMERA_TYPE")
+                    LoadActivity.launch(requireContext(), LoadViewModel.CAMERA_TYPE)
                 }
             }
         }
@@ -161,7 +162,7 @@ class ToolFragment : BaseBindingFragment<FragmentToolBinding>() {
                     SafeCheckActivity.launch(requireContext(), true)
                 }
                 1 -> {
-                    LoadActivity.launch(requireContext(), "GAME_TYPE")
+                    LoadActivity.launch(requireContext(), LoadViewModel.GAME_TYPE)
                 }
             }
         }

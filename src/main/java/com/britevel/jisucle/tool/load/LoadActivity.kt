@@ -23,6 +23,9 @@ import com.britevel.jisucle.databinding.HeadCpuBinding
 import com.britevel.jisucle.databinding.HeadGameBinding
 import com.britevel.jisucle.tool.check.SafeCheckAdapter
 import com.britevel.jisucle.tool.check.SafeCheckDecoration
+import com.britevel.jisucle.tool.load.LoadViewModel.Companion.CAMERA_TYPE
+import com.britevel.jisucle.tool.load.LoadViewModel.Companion.CPU_TYPE
+import com.britevel.jisucle.tool.load.LoadViewModel.Companion.GAME_TYPE
 
 class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
 
@@ -40,7 +43,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
         vm.load(type)
 
         when (type) {
-            "GAME_TYPE" -> {
+            GAME_TYPE -> {
                 //游戏模式
                 binding.titleView.setTitle("游戏模式")
                 headGame = HeadGameBinding.inflate(LayoutInflater.from(this))
@@ -55,7 +58,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
                     if (vm.stateRun.value == true) {
                         return@setOnCheckedChangeListener
                     }
-                    vm.load("GAME_TYPE")
+                    vm.load(GAME_TYPE)
                     if (isChecked) {
                         headGame.safe.text = "正在切换游戏模式"
                     } else {
@@ -64,7 +67,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
 
                 }
             }
-            "CAMERA_TYPE" -> {
+            CAMERA_TYPE -> {
                 binding.titleView.setTitle("摄像头检测")
                 headCamera = HeadCameraBinding.inflate(LayoutInflater.from(this))
                 headCamera.cameraBg3.startAnimation(
@@ -75,7 +78,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
                 )
                 safeCheckAdapter.addHeaderView(headCamera.root)
             }
-            "CPU_TYPE" -> {
+            CPU_TYPE -> {
                 binding.titleView.setTitle("手机降温")
                 headCPU = HeadCpuBinding.inflate(LayoutInflater.from(this))
 
@@ -113,7 +116,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
             //UI操作
             when (type) {
 
-                "GAME_TYPE" -> {
+                GAME_TYPE -> {
                     if (it == safeCheckAdapter.data.size - 1) {
                         if (headGame.sh.isChecked) {
                             headGame.safe.text = "目前为游戏模式"
@@ -123,7 +126,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
                     }
 
                 }
-                "CPU_TYPE" -> {
+                CPU_TYPE -> {
                     when (it) {
                         0 -> {
                             safeCheckAdapter.data[it].name =
@@ -160,7 +163,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
                         1
                     )
                 }
-                "CAMERA_TYPE" -> {
+                CAMERA_TYPE -> {
                     headCamera.safeFlag.text = "正在检测：" + (safeCheckAdapter.data[it].name)
                 }
             }
@@ -170,7 +173,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
         observe(this, vm.success) {
             if (it) {
                 when (type) {
-                    "CPU_TYPE" -> {
+                    CPU_TYPE -> {
                         headCPU.cpu1.gone()
                         headCPU.cpu2.visible()
                         headCPU.temperature2.text = headCPU.temperature.text
@@ -179,9 +182,9 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
                             Color.parseColor("#FF5B02"), Color.parseColor("#FFC000")
                         )
                     }
-                    "CAMERA_TYPE" -> {
+                    CAMERA_TYPE -> {
                     }
-                    "GAME_TYPE" -> {
+                    GAME_TYPE -> {
                     }
                 }
             }
@@ -197,7 +200,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (type == "CPU_TYPE") {
+        if (type == CPU_TYPE) {
             batteryBroadcast = BatteryBroadcast()
             val filter = IntentFilter()
             filter.addAction(Intent.ACTION_BATTERY_CHANGED)
@@ -207,7 +210,7 @@ class LoadActivity : BaseBindingActivity<ActivityLoadBinding>() {
 
     override fun onPause() {
         super.onPause()
-        if (type == "CPU_TYPE" && batteryBroadcast != null) {
+        if (type == CPU_TYPE && batteryBroadcast != null) {
             unregisterReceiver(batteryBroadcast)
         }
     }

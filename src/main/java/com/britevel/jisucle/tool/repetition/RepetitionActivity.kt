@@ -54,7 +54,7 @@ class RepetitionActivity : BaseBindingActivity<ActivityRepetitionBinding>() {
                         for (bean in (it.data ?: listOf())) {
                             list.add(
                                 Repetition(
-                                    size = bean.size, contentType = 0, name = "头"
+                                    size = bean.size, contentType = Repetition.TYPE_HEADER, name = "头"
                                 )
                             )
                             for ((index, path) in bean.path.split(",").withIndex()) {
@@ -63,7 +63,7 @@ class RepetitionActivity : BaseBindingActivity<ActivityRepetitionBinding>() {
                                         path = path,
                                         name = path.getNameFromFilepath(),
                                         size = bean.size,
-                                        contentType = 1,
+                                        contentType = Repetition.TYPE_CONTENT,
                                         check = index != 0
                                     )
                                 )
@@ -83,7 +83,7 @@ class RepetitionActivity : BaseBindingActivity<ActivityRepetitionBinding>() {
             if (view.id == R.id.select) {
                 item.check = !item.check
             } else {
-                if (item.contentType == 1) {
+                if (item.contentType == Repetition.TYPE_CONTENT) {
                     item.path.openFile(this@RepetitionActivity)
                 }
             }
@@ -95,7 +95,7 @@ class RepetitionActivity : BaseBindingActivity<ActivityRepetitionBinding>() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val db = CacheDatabase.getDatabase().repetitionDao()
 
-                    for (repetition in contentAdapter.currentList.filter { it.contentType == 1 && it.check }) {
+                    for (repetition in contentAdapter.currentList.filter { it.contentType == Repetition.TYPE_CONTENT && it.check }) {
                         try {
                             db.deleteFileBean(repetition.path)
                             UpdateDataBaseUtil.deleteVideoDataBase(repetition.path)

@@ -33,7 +33,7 @@ class RepetitionAdapter(var onItemClick: ((view: View, position: Int, item: Repe
             layoutManager.apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
-                        return if (this@RepetitionAdapter.getItemViewType(position) == 0) 4 else 1
+                        return if (this@RepetitionAdapter.getItemViewType(position) == Repetition.TYPE_HEADER) 4 else 1
                     }
                 }
             }
@@ -47,10 +47,10 @@ class RepetitionAdapter(var onItemClick: ((view: View, position: Int, item: Repe
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            Repetition.TYPE_HEADER -> {
                 RepetitionHEADERViewHolder.create(parent)
             }
-            1 -> {
+            Repetition.TYPE_CONTENT -> {
                 RepetitionContentViewHolder.create(parent)
             }
             else -> RepetitionContentViewHolder.create(parent)

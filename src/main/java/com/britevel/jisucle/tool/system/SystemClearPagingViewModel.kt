@@ -17,9 +17,9 @@ class SystemClearPagingViewModel() : ViewModel() {
     val selectMap = mutableMapOf<Int, FileBean>()
     fun loadFiles(type: FileType): Flow<PagingData<FileBean>> {
         val pagingConfig = PagingConfig(
-            pageSize = 50,         // 每页加载大小
+            pageSize = SystemClearUtil.LOAD_PAGE_SIZE,        // 每页加载大小
             enablePlaceholders = true,
-            initialLoadSize = 50,  // 初始加载大小
+            initialLoadSize = SystemClearUtil.LOAD_PAGE_SIZE, // 初始加载大小
             maxSize = 200          // 最大保留数据
         )
         return Pager(
