@@ -3,6 +3,7 @@ package com.britevel.jisucle.base.util
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import com.britevel.jisucle.base.CommonPath
 
 import java.io.File
 
@@ -14,7 +15,7 @@ object UpdateDataBaseUtil {
      */
     fun deleteVideoDataBase(path: String) {
         GlobalUtil.context.contentResolver.delete(
-            MediaStore.Files.getContentUri("external"),
+            MediaStore.Files.getContentUri(CommonPath.volumeName),
             MediaStore.Files.FileColumns.DATA + " =? ", arrayOf(path)
         )
         GlobalUtil.context.sendBroadcast(

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.airbnb.lottie.LottieDrawable
 import com.britevel.jisucle.R
 import com.britevel.jisucle.base.data.FileType
 import com.britevel.jisucle.base.ext.launch
@@ -89,7 +90,7 @@ class SpaceClearActivity : BaseBindingActivity<ActivitySpaceClearBinding>() {
         }
         headViewBinding.lottie.apply {
             this.setAnimation("clear/data.json")
-            repeatCount = -1
+            repeatCount = LottieDrawable.INFINITE
             playAnimation()
         }
         // Randomly generated size shown as cleanable junk

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.provider.MediaStore
+import com.britevel.jisucle.base.CommonPath
 import com.britevel.jisucle.base.data.AppEntity
 import com.britevel.jisucle.base.util.AppUtil
 import com.britevel.jisucle.base.util.GlobalUtil
@@ -37,7 +38,7 @@ class UninstallViewModel : ViewModel() {
         // Matches any external file whose path ends in ".apk". SQLite LIKE ignores ASCII case.
         viewModelScope.launch(Dispatchers.IO) {
             val cursor = GlobalUtil.context.contentResolver.query(
-                MediaStore.Files.getContentUri("external"),
+                MediaStore.Files.getContentUri(CommonPath.volumeName),
                 projection,
                 MediaStore.Files.FileColumns.DATA + " LIKE '%.apk'",
                 null,

@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.airbnb.lottie.LottieDrawable
 import com.britevel.jisucle.R
 import com.britevel.jisucle.base.ext.invisible
 import com.britevel.jisucle.base.ext.observe
@@ -43,7 +44,7 @@ class SafeCheckActivity : BaseBindingActivity<ActivitySafeCheckBinding>() {
         if (isSafeCheck) {
             binding.titleView.setTitle("安全检测")
             binding.lottie.setAnimation("check/data.json")
-            binding.lottie.repeatCount = -1
+            binding.lottie.repeatCount = LottieDrawable.INFINITE
             binding.lottie.playAnimation()
         } else {
             binding.titleView.setTitle("防骗中心")

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class SafeCheckSuccessDecoration(private val context: Context, private var orientation:Int=1, private var headerNoShowSize:Int=0, private var footerNoShowSize:Int=1) :
+class SafeCheckSuccessDecoration(private val context: Context, private var orientation:Int=VERTICAL, private var headerNoShowSize:Int=0, private var footerNoShowSize:Int=1) :
     RecyclerView.ItemDecoration() {
 
     companion object {
