@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the launcher, the privacy gate and the way into the home screen. */
+/** The launcher, the privacy gate and the way into the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

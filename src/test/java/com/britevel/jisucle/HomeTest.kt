@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2, 3, 4 and 13: the home and tools pages (switched by the bottom bar), the policy page and the net page. */
+/** The home and tools pages (switched by the bottom bar), the policy page and the net page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: cool down, camera check and game mode (LoadActivity). */
+/** Cool down, camera check and game mode (LoadActivity). */
 @RunWith(RobolectricTestRunner::class)
 class LoadTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: duplicate files, images (1003). */
+/** Duplicate files, images (1003). */
 @RunWith(RobolectricTestRunner::class)
 class RepetitionTest {
 

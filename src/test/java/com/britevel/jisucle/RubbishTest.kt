@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.RandomAccessFile
 
-/** Job 9: junk clean from MediaStore groups. */
+/** Junk clean from MediaStore groups. */
 @RunWith(RobolectricTestRunner::class)
 class RubbishTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: safety check and anti-fraud, from SafeCheckActivity.launch to SafeCheckSuccessActivity. */
+/** Safety check and anti-fraud, from SafeCheckActivity.launch to SafeCheckSuccessActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SafeCheckTest {
 

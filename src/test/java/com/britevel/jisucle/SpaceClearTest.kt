@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowStatFs
 
-/** Job 5: space clean header, junk figure and the grid of clean screens. */
+/** Space clean header, junk figure and the grid of clean screens. */
 @RunWith(RobolectricTestRunner::class)
 class SpaceClearTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.RandomAccessFile
 
-/** Job 11: the file lists (images, video, audio, APK, big files). */
+/** The file lists (images, video, audio, APK, big files). */
 @RunWith(RobolectricTestRunner::class)
 class SystemClearTest {
 

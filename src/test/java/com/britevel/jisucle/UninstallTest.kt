@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.RandomAccessFile
 
-/** Job 6: app manager, installed apps (tab 0) and APK files (tab 1). */
+/** App manager, installed apps (tab 0) and APK files (tab 1). */
 @RunWith(RobolectricTestRunner::class)
 class UninstallTest {
 

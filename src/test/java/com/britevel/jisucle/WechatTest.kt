@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 10: WeChat clean (WechatActivity and its nav graph). */
+/** WeChat clean (WechatActivity and its nav graph). */
 @RunWith(RobolectricTestRunner::class)
 class WechatTest {
     private val VISIBLE = "robolectric.areWindowsMarkedVisible"
